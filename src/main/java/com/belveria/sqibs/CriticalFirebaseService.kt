@@ -91,12 +91,13 @@ class CriticalFirebaseService : FirebaseMessagingService() {
                 putExtra(Utils.CRITICAL_ALERT_EXTRA_STR, intent.getStringExtra(Utils.CRITICAL_ALERT_EXTRA_STR))
             }
             // Request codes 0 and 1 keep this PendingIntent and the stop broadcast apart.
-            // FLAG_ONE_SHOT lets a tap fire only once.
+            // FLAG_ONE_SHOT lets a tap fire only once; FLAG_UPDATE_CURRENT gives an untapped one
+            // the latest incident's extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
                 launchIntent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // setPackage limits delivery of the stop broadcast to this app's receivers.

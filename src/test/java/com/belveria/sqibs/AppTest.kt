@@ -119,9 +119,10 @@ class AppTest {
         assertFalse(SoundManager.isPlaying())
         assertEquals(USER_VOLUME, alarmVolume())
 
-        push("inc_critical" to "true")
+        push("inc_critical" to "true", "inc_id" to "43")
         assertEquals("Incident", posted.extras.getString("android.title"))
         assertEquals("Incident Triggered", posted.extras.getString("android.text"))
+        assertEquals("43", shadowOf(posted.contentIntent).savedIntent.getStringExtra("inc_id"))
     }
 
     @Test
