@@ -13,9 +13,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
  * Native module that exposes the initial intent to JavaScript.
  * Also emits events when new intents arrive while app is running.
  */
-class IntentModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
-
-    private val reactContext: ReactApplicationContext = reactContext
+class IntentModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
     companion object {
         private const val MODULE_NAME = "IntentModule"
