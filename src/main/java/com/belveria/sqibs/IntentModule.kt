@@ -22,7 +22,7 @@ class IntentModule(private val reactContext: ReactApplicationContext) : ReactCon
          * This holds only critical intents, until JS reads one through getInitialIntent or an
          * event is emitted. It lives in the companion so it survives re-creation of the module.
          */
-        private var pendingIntent: Intent? = null
+        private var pendingCriticalIntent: Intent? = null
         /**
          * This is set in initialize and cleared in invalidate. While it is null, setIntent only
          * stores the intent for getInitialIntent.
@@ -31,7 +31,7 @@ class IntentModule(private val reactContext: ReactApplicationContext) : ReactCon
 
         fun setIntent(intent: Intent) {
             if (Utils.criticalAlert(intent)) {
-                pendingIntent = intent
+                pendingCriticalIntent = intent
             }
             // The event is emitted whether or not the intent is critical, but only while a module
             // instance is live.
@@ -67,7 +67,7 @@ class IntentModule(private val reactContext: ReactApplicationContext) : ReactCon
                 .emit(EVENT_NOTIFICATION_TAPPED, map)
             // Cleared only after a successful emit, so getInitialIntent cannot deliver the same
             // tap again. If emit throws, the intent stays pending.
-            pendingIntent = null
+            pendingCriticalIntent = null
         } catch (_: Exception) {
         }
     }
@@ -78,7 +78,7 @@ class IntentModule(private val reactContext: ReactApplicationContext) : ReactCon
     @ReactMethod
     fun getInitialIntent(promise: Promise) {
         try {
-            val intent = pendingIntent
+            val intent = pendingCriticalIntent
             // This resolves null when no critical tap is pending.
             if (intent == null) {
                 promise.resolve(null)
@@ -92,7 +92,7 @@ class IntentModule(private val reactContext: ReactApplicationContext) : ReactCon
                 putString(Utils.CRITICAL_ALERT_EXTRA_STR, intent.getStringExtra(Utils.CRITICAL_ALERT_EXTRA_STR))
             }
             // Cleared before resolving, so a second call resolves null.
-            pendingIntent = null
+            pendingCriticalIntent = null
             promise.resolve(data)
         } catch (e: Exception) {
             promise.reject("INTENT_ERROR", e.message, e)
